@@ -1,0 +1,5 @@
+package melmelor.tasks;
+
+public class EmptyMarker
+{
+}
