@@ -33,12 +33,12 @@ public class BabaGearSwapTask extends GearSwapTask {
         if (encryptedName.equals(Decoder.STRINGS[0])) {
             return getEquipmentIds(this.config.babaSpecialStyle(), this.config.babaAttackStyle(), this.config.specGearBabaReq());
         } else if (encryptedName.equals(Decoder.STRINGS[1])) {
-            return getGearIds(this.config.babaBaboonAttackStyle());
+            return getSelectedIds(this.config.babaBaboonAttackStyle());
         } else if (encryptedName.contains(Decoder.STRINGS[2])) {
             if (this.config.redirectBoulderClicks()) {
                 findNearestNpc(11783);
             }
-            return getGearIds(this.config.babaBoulderAttackStyle());
+            return getSelectedIds(this.config.babaBoulderAttackStyle());
         }
         return new int[0];
     }

@@ -81,15 +81,15 @@ public class BabaMageGearSwapTask extends GearSwapTask {
                     this.setPendingSpell(spell);
                 }
 
-                return this.getGearIds(this.config.mageGearBaboons());
+                return this.getSelectedIds(this.config.mageGearBaboons());
             case 1:
             case 2:
-                return this.getGearIds(this.config.mageGearBaboons());
+                return this.getSelectedIds(this.config.mageGearBaboons());
             case 3:
-                return this.getGearIds(this.config.meleeGearBaboons());
+                return this.getSelectedIds(this.config.meleeGearBaboons());
             case 4:
             case 5:
-                return this.getGearIds(this.config.rangeGearBaboons());
+                return this.getSelectedIds(this.config.rangeGearBaboons());
             default:
                 return new int[0];
         }

@@ -24,11 +24,11 @@ public class KephriGearSwapTask extends GearSwapTask {
     @Override
     public int[] resolveIds(String name) {
         if (name.equals(stringTable[intTable[1]])) {
-            return getIds2(config.kephriGearSwap());
+            return getSelectedIds(config.kephriGearSwap());
         } else if (name.equals(stringTable[intTable[3]])) {
-            return getIds2(config.kephriMager());
+            return getSelectedIds(config.kephriMager());
         } else if (name.equals(stringTable[intTable[4]])) {
-            return getIds2(config.kephriSwarm());
+            return getSelectedIds(config.kephriSwarm());
         } else if (name.equals(stringTable[intTable[2]])) {
             return getEquipmentIds(config.kephriSpecialGear(), config.kephriGearSwap(), config.kephriSpecialReq());
         }
@@ -36,7 +36,7 @@ public class KephriGearSwapTask extends GearSwapTask {
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean isReady() {
         return !(isFalse(config.kephriGearSwap().isSelected() ? intTable[2] : intTable[1])
                 && isFalse(config.kephriMager().isSelected() ? intTable[2] : intTable[1])
                 && !isTrue(config.kephriSwarm().isSelected() ? intTable[2] : intTable[1]));

@@ -118,17 +118,17 @@ public class MelmelorGearSwapTask extends GearSwapTask {
     @Override
     public int[] resolveIds(String key) {
         if (isNonZero2(key.equals(strings2[constants2[1]]) ? 1 : 0)) {
-            return this.getIds2(this.config.shadowAttackStyle());
+            return this.getSelectedIds(this.config.shadowAttackStyle());
         }
         if (isNonZero2(key.equals(strings2[constants2[2]]) ? 1 : 0) && !isEqual(this.gearNpcId, constants2[0])) {
             if (isEqual(this.gearNpcId, constants2[3])) {
-                return this.getIds2(this.config.mageGearMelmelor());
+                return this.getSelectedIds(this.config.mageGearMelmelor());
             }
             if (isEqual(this.gearNpcId, constants2[4])) {
-                return this.getIds2(this.config.meleeGearMelmelor());
+                return this.getSelectedIds(this.config.meleeGearMelmelor());
             }
             if (isEqual(this.gearNpcId, constants2[5])) {
-                return this.getIds2(this.config.rangeGearMelmelor());
+                return this.getSelectedIds(this.config.rangeGearMelmelor());
             }
             if (isEqual(this.gearNpcId, constants2[6])) {
                 return this.getEquipmentIds(this.config.melmelorFinalSpec(), this.config.melmelorFinalNormal(), this.config.specGearMelmelorFinalReq());

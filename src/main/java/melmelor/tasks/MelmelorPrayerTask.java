@@ -139,7 +139,7 @@ public class MelmelorPrayerTask extends PrayerFlickTask {
         npcNames[constants[1]] = strings[constants[1]];
         NPC npc = NPCs.getNearest(npcNames);
         if (isNull3(npc)) {
-            return List.of(getBasePrayer());
+            return List.of(getDefensivePrayer());
         }
         if (isAtLeast(Static.getClient().getTickCount(), this.hideUntilTick)) {
             currentPrayer = nextPrayer;
@@ -154,7 +154,7 @@ public class MelmelorPrayerTask extends PrayerFlickTask {
         if (isEqual(npc.getId(), constants[3])) {
             currentPrayer = Prayer.PROTECT_FROM_MAGIC;
         }
-        return List.of(this.getBasePrayer(), currentPrayer);
+        return List.of(this.getDefensivePrayer(), currentPrayer);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ObeliskGearSwapper extends GearSwapTask {
 
    @Override
    public int[] resolveIds(String waveDisplay) {
-      return isNonZero4(waveDisplay.contains(strings[constants[0]]) ? 1 : 0) ? getIds2(this.config.obeliskGear()) : new int[constants[0]];
+      return isNonZero4(waveDisplay.contains(strings[constants[0]]) ? 1 : 0) ? getSelectedIds(this.config.obeliskGear()) : new int[constants[0]];
    }
 
    private static boolean isNonZero4(int n) {

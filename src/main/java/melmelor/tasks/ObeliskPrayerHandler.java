@@ -38,7 +38,7 @@ public class ObeliskPrayerHandler extends PrayerFlickTask {
 
    @Override
    public List<Prayer> getPrayers() {
-      return List.of(getBasePrayer());
+      return List.of(getDefensivePrayer());
    }
 
    @Override

@@ -39,7 +39,7 @@ public class WardenGearSwapper extends GearSwapTask {
 		}
 
 		if (name.equals(stringTable[1])) {
-			return getGearIds(config.skullsGear());
+			return getSelectedIds(config.skullsGear());
 		}
 
 		if (!name.equals(stringTable[2]) && !name.equals(stringTable[3])) {
@@ -54,10 +54,10 @@ public class WardenGearSwapper extends GearSwapTask {
 		// The warden's NPC id decides which gear set is used
 		int id = warden.getId();
 		if (id == intConstants[4] || id == intConstants[5]) {
-			return getGearIds(config.rangedP2Warden());
+			return getSelectedIds(config.rangedP2Warden());
 		}
 		if (id == intConstants[6] || id == intConstants[7]) {
-			return getGearIds(config.mageP2Warden());
+			return getSelectedIds(config.mageP2Warden());
 		}
 		if (id == intConstants[8] || id == intConstants[9] || id == intConstants[10] || id == intConstants[11]) {
 			return getEquipmentIds(config.finalWardenSpec(), config.finalWardenGear(), config.specFinalReq());

@@ -128,9 +128,9 @@ public class WardenPrayerHandler extends PrayerFlickTask {
    @Override
    public List<Prayer> getPrayers() {
       if (isNull4(this.activePrayer)) {
-         return List.of(getBasePrayer());
+         return List.of(getDefensivePrayer());
       }
-      return List.of(getBasePrayer(), this.activePrayer);
+      return List.of(getDefensivePrayer(), this.activePrayer);
    }
 
    private static void initConstants() {
