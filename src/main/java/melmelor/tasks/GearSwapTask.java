@@ -38,7 +38,7 @@ public abstract class GearSwapTask extends Task {
 	private final ExecutorService executor;
 	private Spell pendingSpell;
 	private boolean specToggled;
-	private int targetNpcIndex;
+	private int targetNpcIndex = -1;
 	private int lastClickCycle;
 	protected final TOAConfig config;
 

@@ -22,7 +22,7 @@ public class ObjectNpcTracker {
 	/**
 	 * Objects with any of these ids stay in trackedObjects until they despawn.
 	 */
-	private static final List<Integer> trackedObjectIds = List.of(45570, 44571, 45572, 45573, 45574, 45575);
+	private static final List<Integer> trackedObjectIds = List.of(45570, 45571, 45572, 45573, 45574, 45575);
 	private final Set<GameObject> trackedObjects = new HashSet<>();
 
 	@Subscribe

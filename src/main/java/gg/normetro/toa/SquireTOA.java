@@ -16,6 +16,7 @@ import melmelor.tasks.BaboonPrayerTask;
 import melmelor.tasks.KephriGearSwapTask;
 import melmelor.tasks.KephriPrayerTask;
 import melmelor.tasks.ZebakGearTask;
+import melmelor.tasks.ZebakPrayerTask;
 import melmelor.tasks.RaidTask;
 import melmelor.tasks.GraphicsObjectCache;
 import melmelor.tasks.NpcTracker;
@@ -198,6 +199,7 @@ public class SquireTOA extends SquirePlugin {
         return new Class[]{
                 RaidTask.class,
                 ZebakGearTask.class,
+                ZebakPrayerTask.class,
                 BabaMageGearSwapTask.class,
                 BaboonPrayerTask.class,
                 MelmelorGearSwapTask.class,
