@@ -4,8 +4,8 @@ import gg.normetro.toa.TOAConfig;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
-import java.awt.Polygon;
 import java.awt.Graphics2D;
+import java.awt.Polygon;
 
 import javax.inject.Inject;
 

@@ -1,4 +1,4 @@
-// Stand-in for an item of the bot API (net.runelite.api.Item): an id, the actions its menu offers,
+// Stand-in for the game client's Item (net.runelite.api.Item): an id, the actions its menu offers,
 // and the equipment slot it goes to when worn.
 package net.runelite.api;
 
