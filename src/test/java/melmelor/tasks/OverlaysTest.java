@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.runelite.api.GameObject;
+import net.runelite.api.GameState;
 import net.runelite.api.GraphicsObject;
 import net.runelite.api.GroundObject;
 import net.runelite.api.NPC;
@@ -24,7 +25,6 @@ import net.runelite.api.events.GroundObjectDespawned;
 import net.runelite.api.events.GroundObjectSpawned;
 import net.runelite.api.events.NpcDespawned;
 import net.runelite.api.events.ProjectileSpawned;
-import net.runelite.api.GameState;
 import net.runelite.client.ui.ColorScheme;
 
 import org.junit.jupiter.api.Test;
