@@ -3,41 +3,40 @@ package melmelor.tasks;
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDescriptor;
 
-import java.util.Arrays;
-
 import javax.inject.Inject;
 
-import net.runelite.api.Client;
+import net.runelite.api.GameState;
+import net.runelite.api.events.GameStateChanged;
+import net.runelite.client.eventbus.Subscribe;
 
 /**
- * Empties the room trackers when the loaded map regions change, that is when the raid enters another
- * room. It never takes the turn from the other tasks.
+ * Empties the room trackers when the client starts loading a scene, that is when the raid enters
+ * another room, before the room's objects and NPCs spawn. It never takes the turn from the other tasks.
  */
-@TaskDescriptor(name = "Tracking raid rooms")
+@TaskDescriptor(name = "Tracking raid rooms", register = true)
 public class RaidTask extends Task {
-	private final Client client;
 	private final NpcTracker npcTracker;
 	private final GraphicsObjectCache graphicsObjectCache;
 	private final EntitySource entitySource;
-	private int[] lastRegions;
 
 	@Inject
-	public RaidTask(Client client, NpcTracker npcTracker, GraphicsObjectCache graphicsObjectCache, EntitySource entitySource) {
-		this.client = client;
+	public RaidTask(NpcTracker npcTracker, GraphicsObjectCache graphicsObjectCache, EntitySource entitySource) {
 		this.npcTracker = npcTracker;
 		this.graphicsObjectCache = graphicsObjectCache;
 		this.entitySource = entitySource;
 	}
 
-	@Override
-	public boolean run() {
-		final int[] regions = client.getMapRegions();
-		if (!Arrays.equals(regions, lastRegions)) {
-			lastRegions = regions;
+	@Subscribe
+	public void onGameStateChanged(GameStateChanged e) {
+		if (e.getGameState() == GameState.LOADING) {
 			npcTracker.clear();
 			graphicsObjectCache.reset();
 			entitySource.refresh();
 		}
+	}
+
+	@Override
+	public boolean run() {
 		return false;
 	}
 }

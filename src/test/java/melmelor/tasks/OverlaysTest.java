@@ -163,8 +163,6 @@ class OverlaysTest extends PluginTestBase {
 	@Test
 	void wardenFloorExplosionsAreFilledUntilTheyFinishOrAnotherAttackStarts() {
 		Color red = new Color(255, 0, 0, 25);
-		// The room tracker's first run empties the cache, as on entering a room
-		launcher.tick();
 		GraphicsObject first = new GraphicsObject(2220, local(tile(2, 2)));
 		post(new GraphicsObjectCreated(first));
 		post(new GraphicsObjectCreated(new GraphicsObject(2223, local(tile(4, 2)))));

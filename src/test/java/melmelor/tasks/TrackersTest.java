@@ -6,19 +6,24 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.normetro.toa.PluginTestBase;
 
+import java.awt.Color;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import net.runelite.api.GameObject;
+import net.runelite.api.GameState;
 import net.runelite.api.GraphicsObject;
 import net.runelite.api.GroundObject;
 import net.runelite.api.NPC;
 import net.runelite.api.events.GameObjectDespawned;
 import net.runelite.api.events.GameObjectSpawned;
+import net.runelite.api.events.GameStateChanged;
 import net.runelite.api.events.GraphicsObjectCreated;
 import net.runelite.api.events.GroundObjectSpawned;
 
@@ -26,22 +31,35 @@ import org.junit.jupiter.api.Test;
 
 class TrackersTest extends PluginTestBase {
 	@Test
-	void raidTaskEmptiesTheRoomTrackersWhenTheMapRegionsChange() {
-		client.setMapRegions(15188);
-		launcher.tick();
+	void loadingARoomEmptiesTheTrackersAndKeepsWhatTheRoomSpawnsBeforeItsFirstTick() {
+		config("outlineBrokenBoulders", true);
 		spawn(2, NpcTracker.targetNpcId, "Boulder", tile(1, 1));
 		post(new GraphicsObjectCreated(new GraphicsObject(2220, local(tile(2, 2)))));
 		post(new GroundObjectSpawned(new GroundObject(45344, tile(3, 3))));
-		launcher.tick();
-		assertEquals(1, get(NpcTracker.class).getNpcs().size());
 		assertEquals(1, get(GraphicsObjectCache.class).getGraphicsObjects().size());
-		assertEquals(1, get(EntitySource.class).getGroundObjects().size());
 
-		client.setMapRegions(15184);
-		launcher.tick();
+		post(new GameStateChanged(GameState.LOADING));
 		assertTrue(get(NpcTracker.class).getNpcs().isEmpty());
 		assertTrue(get(GraphicsObjectCache.class).getGraphicsObjects().isEmpty());
 		assertTrue(get(EntitySource.class).getGroundObjects().isEmpty());
+
+		// The new room's objects and NPCs spawn while it loads, before its first tick
+		GroundObject off = new GroundObject(45344, tile(5, 5));
+		post(new GroundObjectSpawned(off));
+		post(new GroundObjectSpawned(new GroundObject(45345, tile(6, 5))));
+		spawn(3, NpcTracker.targetNpcId, "Boulder", tile(7, 7));
+		launcher.tick();
+		assertEquals(Set.of(off), get(EntitySource.class).getGroundObjects());
+		assertEquals(1, get(EntitySource.class).getPrimaryObjectLabels().size());
+		BufferedImage image = launcher.render();
+		assertEquals(Color.GREEN, fillAt(image, tile(5, 5)));
+		assertTrue(similar(new Color(0, 255, 0, 25), fillAt(image, tile(6, 5))));
+		assertEquals(Color.BLUE, edgeAt(image, tile(7, 7)));
+		// What the trackers held before the room loaded is drawn no more
+		Color clear = new Color(0, true);
+		assertEquals(clear, edgeAt(image, tile(1, 1)));
+		assertEquals(clear, fillAt(image, tile(2, 2)));
+		assertEquals(clear, fillAt(image, tile(3, 3)));
 	}
 
 	@Test
