@@ -30,7 +30,7 @@ public class PreventLogoutTask extends Task {
         client.getCanvas().dispatchEvent(shiftEvent);
         KeyEvent rightEvent = new KeyEvent(client.getCanvas(), constants[5], System.currentTimeMillis(), constants[1], constants[4]);
         client.getCanvas().dispatchEvent(rightEvent);
-        KeyEvent xEvent = new KeyEvent(client.getCanvas(), constants[6], System.currentTimeMillis(), constants[1], constants[4]);
+        KeyEvent xEvent = new KeyEvent(client.getCanvas(), constants[6], System.currentTimeMillis(), constants[1], KeyEvent.VK_UNDEFINED, (char) constants[4]);
         client.getCanvas().dispatchEvent(xEvent);
     }
 

@@ -65,7 +65,7 @@ class TrackersTest extends PluginTestBase {
 	@Test
 	void idlePlayerSendsKeysToTheCanvasAndDrawsANewThreshold() throws Exception {
 		List<KeyEvent> keys = new CopyOnWriteArrayList<>();
-		CountDownLatch sent = new CountDownLatch(2);
+		CountDownLatch sent = new CountDownLatch(3);
 		client.getCanvas().addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
@@ -78,13 +78,21 @@ class TrackersTest extends PluginTestBase {
 				keys.add(e);
 				sent.countDown();
 			}
+
+			@Override
+			public void keyTyped(KeyEvent e) {
+				keys.add(e);
+				sent.countDown();
+			}
 		});
 		launcher.tick();
 		assertEquals("Preventing Logout", plugin.getManager().getCurrentTask());
 		assertTrue(sent.await(5, TimeUnit.SECONDS));
 		assertEquals(KeyEvent.KEY_PRESSED, keys.get(0).getID());
 		assertEquals(KeyEvent.KEY_RELEASED, keys.get(1).getID());
+		assertEquals(KeyEvent.KEY_TYPED, keys.get(2).getID());
 		assertEquals(KeyEvent.VK_BACK_SPACE, keys.get(0).getKeyCode());
+		assertEquals('\b', keys.get(2).getKeyChar());
 
 		// The new threshold is at least one idle tick away, at most 13000
 		launcher.tick();
