@@ -93,8 +93,7 @@ public class RaidEventTracker {
 
 	@Subscribe
 	public void onGameStateChanged(GameStateChanged e) {
-		// On LOADING, object1 objects are read again from the scene. The set skips ones it already
-		// holds.
+		// On LOADING, object1 objects are read again from the scene, in place of the old scene's.
 		if((e.getGameState()==GameState.LOADING)) {
 			reloadTileObjects();
 		}
@@ -159,6 +158,7 @@ public class RaidEventTracker {
 	public Queue<TimedAction> getPendingQueue() { return this.pendingQueue; }
 
 	public void reloadTileObjects() {
+		tileObjects.clear();
 		tileObjects.addAll(TileObjects.getAll(object1));
 	}
 

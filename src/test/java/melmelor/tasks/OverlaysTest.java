@@ -60,6 +60,10 @@ class OverlaysTest extends PluginTestBase {
 		assertEdge(ColorScheme.BRAND_ORANGE, tile(6, 2));
 		despawn(orb);
 		assertEdge(clear, tile(6, 2));
+		// Another scene drops the mirrors of the last one
+		client.getTileObjects().clear();
+		post(new GameStateChanged(GameState.LOADING));
+		assertEdge(clear, tile(2, 2));
 	}
 
 	@Test
