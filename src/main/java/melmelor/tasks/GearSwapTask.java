@@ -101,7 +101,7 @@ public abstract class GearSwapTask extends Task {
 	public int[] getEquipmentIds(ConfigStorageBox<EquipmentSetup> defaultSetup, ConfigStorageBox<EquipmentSetup> toggleSetup, int requiredSpec) {
 		EquipmentSetup configured = defaultSetup.selected(EquipmentSetup.class);
 		if (configured == null) {
-			return toggleSetup.selected(EquipmentSetup.class).getIds();
+			return getSelectedIds(toggleSetup);
 		}
 
 		if (Vars.getBit(14361) == 1) {
@@ -112,7 +112,7 @@ public abstract class GearSwapTask extends Task {
 			return configured.getIds();
 		}
 
-		return toggleSetup.selected(EquipmentSetup.class).getIds();
+		return getSelectedIds(toggleSetup);
 	}
 
 	public void interactWithIds(int[] ids, MenuEntry entry) {

@@ -68,6 +68,9 @@ class GearSwapTaskTest extends PluginTestBase {
 		client.setSpecialEnergy(30);
 		assertArrayEquals(new int[]{2}, task.getEquipmentIds(box(1), box(2), 50));
 		assertArrayEquals(new int[]{2}, task.getEquipmentIds(new ConfigStorageBox<>(), box(2), 0));
+		// With no setup selected there is nothing to wear
+		assertArrayEquals(new int[0], task.getEquipmentIds(new ConfigStorageBox<>(), new ConfigStorageBox<>(), 0));
+		assertArrayEquals(new int[0], task.getEquipmentIds(box(1), new ConfigStorageBox<>(), 50));
 
 		client.setVarbit(14361, 1);
 		assertArrayEquals(new int[]{1}, task.getEquipmentIds(box(1), box(2), 60));
