@@ -116,27 +116,32 @@ public abstract class GearSwapTask extends Task {
 	}
 
 	public void interactWithIds(int[] ids, MenuEntry entry) {
+		// Take this click's flags now, so that a later click cannot change them before the swap runs
+		final boolean toggleSpec = specToggled;
+		final Spell spell = pendingSpell;
+		final int npcIndex = targetNpcIndex;
+		specToggled = false;
+		pendingSpell = null;
+		targetNpcIndex = -1;
 		executor.submit(() -> {
 					Client client = Static.getClient();
 					equipItems(ids);
 
-					if (specToggled) {
-						specToggled = false;
+					if (toggleSpec) {
 						if (!Combat.isSpecEnabled()) {
 							Combat.toggleSpec();
 						}
 					}
 
 					int opcode = entry.getType().getId();
-					if (pendingSpell != null) {
-						Magic.selectSpell(pendingSpell);
+					if (spell != null) {
+						Magic.selectSpell(spell);
 						opcode = MenuAction.WIDGET_TARGET_ON_NPC.getId();
-						pendingSpell = null;
 					}
 
 					int index;
-					if (targetNpcIndex != -1) {
-						index = targetNpcIndex;
+					if (npcIndex != -1) {
+						index = npcIndex;
 					} else {
 						index = entry.getIdentifier();
 					}
@@ -149,7 +154,6 @@ public abstract class GearSwapTask extends Task {
 					}
 
 					client.interact(index, opcode, entry.getParam0(), entry.getParam1());
-					targetNpcIndex = -1;
 				}
 		);
 	}
