@@ -6,7 +6,7 @@ import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDescriptor;
 
 import java.awt.event.KeyEvent;
-import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadLocalRandom;
 
 import net.runelite.api.Client;
@@ -18,6 +18,8 @@ public class PreventLogoutTask extends Task {
     private static int[] constants;
     @Inject
     private Client client;
+    @Inject
+    private ExecutorService executor;
     private long nextLogoutTime;
 
     static {
@@ -58,7 +60,7 @@ public class PreventLogoutTask extends Task {
     public boolean run() {
         if (isNonZero(this.isIdle() ? 1 : 0)) {
             this.nextLogoutTime = this.randomDelay();
-            Executors.newSingleThreadExecutor().submit(this::pressKeys);
+            executor.submit(this::pressKeys);
             return (constants[0] != 0);
         }
         return (constants[1] != 0);
