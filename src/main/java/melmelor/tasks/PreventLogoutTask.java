@@ -88,7 +88,7 @@ public class PreventLogoutTask extends Task {
     private long randomDelay() {
         final double stdDev = 8000; // The standard deviation
         double delayInMilliseconds;
-        delayInMilliseconds = ThreadLocalRandom.current().nextGaussian() * stdDev;
+        delayInMilliseconds = Math.abs(ThreadLocalRandom.current().nextGaussian()) * stdDev;
         delayInMilliseconds = clampDelay(Math.round(delayInMilliseconds)); // Ensure the delay is within the desired range
         return (long)delayInMilliseconds;
     }
