@@ -21,25 +21,25 @@ import net.unethicalite.api.entities.NPCs;
         register = true
 )
 public class MelmelorGearSwapTask extends GearSwapTask {
-    private int gearNpcId = constants2[0];
-    private static int[] constants2;
-    private static String[] strings2;
+    private int gearNpcId = constants[0];
+    private static int[] constants;
+    private static String[] strings;
 
     static {
-        initConstants2();
-        initStrings2();
+        initConstants();
+        initStrings();
     }
 
     @Override
     public boolean run() {
-        String[] npcNames = new String[constants2[2]];
-        npcNames[constants2[1]] = strings2[constants2[7]];
+        String[] npcNames = new String[constants[2]];
+        npcNames[constants[1]] = strings[constants[7]];
         NPC npc = NPCs.getNearest(npcNames);
-        if (isNull2(npc)) {
-            return (constants2[1] != 0);
+        if (isNull(npc)) {
+            return (constants[1] != 0);
         } else {
             gearNpcId = npc.getId();
-            return (constants2[1] != 0);
+            return (constants[1] != 0);
         }
     }
 
@@ -48,11 +48,11 @@ public class MelmelorGearSwapTask extends GearSwapTask {
         super(config, executorService);
     }
 
-    private static void initStrings2() {
-        strings2 = new String[constants2[8]];
-        strings2[constants2[1]] = decryptBlowfish("", "");
-        strings2[constants2[2]] = decodeXorString("", "");
-        strings2[constants2[7]] = decodeXorString("", "");
+    private static void initStrings() {
+        strings = new String[constants[8]];
+        strings[constants[1]] = decryptBlowfish("", "");
+        strings[constants[2]] = decodeXorString("", "");
+        strings[constants[7]] = decodeXorString("", "");
     }
 
     private static boolean isLessThan(int left, int right) {
@@ -63,7 +63,7 @@ public class MelmelorGearSwapTask extends GearSwapTask {
         return left == right;
     }
 
-    private static boolean isNonZero2(int n) {
+    private static boolean isNonZero(int n) {
         return n != 0;
     }
 
@@ -72,7 +72,7 @@ public class MelmelorGearSwapTask extends GearSwapTask {
 
             SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
             Cipher cipher = Cipher.getInstance("Blowfish");
-            cipher.init(constants2[7], secretKeySpec);
+            cipher.init(constants[7], secretKeySpec);
             byte[] decryptedBytes = cipher.doFinal(Base64.getDecoder().decode(encryptedData.getBytes(StandardCharsets.UTF_8)));
             return new String(decryptedBytes, StandardCharsets.UTF_8);
         } catch (Exception exception) {
@@ -81,27 +81,27 @@ public class MelmelorGearSwapTask extends GearSwapTask {
         }
     }
 
-    private static void initConstants2() {
-        constants2 = new int[9];
-        constants2[0] = -" ".length();
-        constants2[1] = (83 ^ 121 ^ (176 ^ 199)) & (161 ^ 171 ^ (222 ^ 137) ^ -" ".length());
-        constants2[2] = " ".length();
-        constants2[3] = ~20672 & 32462;
-        constants2[4] = ~20944 & 32735;
-        constants2[5] = ~4293 & 16085;
-        constants2[6] = ~16452 & 28247;
-        constants2[7] = "  ".length();
-        constants2[8] = "   ".length();
+    private static void initConstants() {
+        constants = new int[9];
+        constants[0] = -" ".length();
+        constants[1] = (83 ^ 121 ^ (176 ^ 199)) & (161 ^ 171 ^ (222 ^ 137) ^ -" ".length());
+        constants[2] = " ".length();
+        constants[3] = ~20672 & 32462;
+        constants[4] = ~20944 & 32735;
+        constants[5] = ~4293 & 16085;
+        constants[6] = ~16452 & 28247;
+        constants[7] = "  ".length();
+        constants[8] = "   ".length();
     }
 
     private static String decodeXorString(String encoded, String key) {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder stringBuilder = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int keyIndex = constants2[1];
+        int keyIndex = constants[1];
         char[] chars = encoded.toCharArray();
         int length = chars.length;
-        int i = constants2[1];
+        int i = constants[1];
         while (isLessThan(i, length)) {
             char ch = chars[i];
             stringBuilder.append((char) (ch ^ keyChars[keyIndex++ % keyChars.length]));
@@ -112,37 +112,37 @@ public class MelmelorGearSwapTask extends GearSwapTask {
 
     @Override
     public boolean isReady() {
-        return ((isZero2(this.config.mageGearMelmelor().isSelected() ? 1 : 0) && isZero2(this.config.meleeGearMelmelor().isSelected() ? 1 : 0) && isZero2(this.config.rangeGearMelmelor().isSelected() ? 1 : 0) && isZero2(this.config.melmelorFinalSpec().isSelected() ? 1 : 0) && !isNonZero2(this.config.melmelorFinalNormal().isSelected() ? 1 : 0)) ? (constants2[1] != 0) : (constants2[2] != 0));
+        return ((isZero(this.config.mageGearMelmelor().isSelected() ? 1 : 0) && isZero(this.config.meleeGearMelmelor().isSelected() ? 1 : 0) && isZero(this.config.rangeGearMelmelor().isSelected() ? 1 : 0) && isZero(this.config.melmelorFinalSpec().isSelected() ? 1 : 0) && !isNonZero(this.config.melmelorFinalNormal().isSelected() ? 1 : 0)) ? (constants[1] != 0) : (constants[2] != 0));
     }
 
     @Override
     public int[] resolveIds(String key) {
-        if (isNonZero2(key.equals(strings2[constants2[1]]) ? 1 : 0)) {
+        if (isNonZero(key.equals(strings[constants[1]]) ? 1 : 0)) {
             return this.getSelectedIds(this.config.shadowAttackStyle());
         }
-        if (isNonZero2(key.equals(strings2[constants2[2]]) ? 1 : 0) && !isEqual(this.gearNpcId, constants2[0])) {
-            if (isEqual(this.gearNpcId, constants2[3])) {
+        if (isNonZero(key.equals(strings[constants[2]]) ? 1 : 0) && !isEqual(this.gearNpcId, constants[0])) {
+            if (isEqual(this.gearNpcId, constants[3])) {
                 return this.getSelectedIds(this.config.mageGearMelmelor());
             }
-            if (isEqual(this.gearNpcId, constants2[4])) {
+            if (isEqual(this.gearNpcId, constants[4])) {
                 return this.getSelectedIds(this.config.meleeGearMelmelor());
             }
-            if (isEqual(this.gearNpcId, constants2[5])) {
+            if (isEqual(this.gearNpcId, constants[5])) {
                 return this.getSelectedIds(this.config.rangeGearMelmelor());
             }
-            if (isEqual(this.gearNpcId, constants2[6])) {
+            if (isEqual(this.gearNpcId, constants[6])) {
                 return this.getEquipmentIds(this.config.melmelorFinalSpec(), this.config.melmelorFinalNormal(), this.config.specGearMelmelorFinalReq());
             }
-            return new int[constants2[1]];
+            return new int[constants[1]];
         }
-        return new int[constants2[1]];
+        return new int[constants[1]];
     }
 
-    private static boolean isZero2(int n) {
+    private static boolean isZero(int n) {
         return n == 0;
     }
 
-    private static boolean isNull2(Object value) {
+    private static boolean isNull(Object value) {
         return value == null;
     }
 }

@@ -47,7 +47,7 @@ public class MelmelorPrayerTask extends PrayerFlickTask {
         return left == right;
     }
 
-    private static boolean isZero3(int n) {
+    private static boolean isZero(int n) {
         return n == 0;
     }
 
@@ -83,7 +83,7 @@ public class MelmelorPrayerTask extends PrayerFlickTask {
     @Subscribe
     public void onAnimationChanged(AnimationChanged event) {
         final Actor actor = event.getActor();
-        if (isNonZero3(actor instanceof Player ? 1 : 0)) {
+        if (isNonZero(actor instanceof Player ? 1 : 0)) {
             return;
         }
         if (!isNotEqual(actor.getId(), constants[6]) || !isNotEqual(actor.getId(), constants[7]) || !isNotEqual(actor.getId(), constants[9])) {
@@ -100,7 +100,7 @@ public class MelmelorPrayerTask extends PrayerFlickTask {
         }
     }
 
-    private static boolean isNonZero3(int n) {
+    private static boolean isNonZero(int n) {
         return n != 0;
     }
 
@@ -138,7 +138,7 @@ public class MelmelorPrayerTask extends PrayerFlickTask {
         String[] npcNames = new String[constants[0]];
         npcNames[constants[1]] = strings[constants[1]];
         NPC npc = NPCs.getNearest(npcNames);
-        if (isNull3(npc)) {
+        if (isNull(npc)) {
             return List.of(getDefensivePrayer());
         }
         if (isAtLeast(Static.getClient().getTickCount(), this.hideUntilTick)) {
@@ -148,7 +148,7 @@ public class MelmelorPrayerTask extends PrayerFlickTask {
         npcIds[constants[1]] = constants[2];
         int hasProjectiles = isPositive(Projectiles.getAll(npcIds).size()) ? (constants[0]) : (constants[1]);
         int projectilesPresent = hasProjectiles;
-        if (isZero3(projectilesPresent) && isSame(nextPrayer, Prayer.PROTECT_FROM_MELEE) && isZero3(npc.isAnimating() ? 1 : 0)) {
+        if (isZero(projectilesPresent) && isSame(nextPrayer, Prayer.PROTECT_FROM_MELEE) && isZero(npc.isAnimating() ? 1 : 0)) {
             currentPrayer = nextPrayer;
         }
         if (isEqual(npc.getId(), constants[3])) {
@@ -181,7 +181,7 @@ public class MelmelorPrayerTask extends PrayerFlickTask {
         constants[14] = 3 ^ 11;
     }
 
-    private static boolean isNull3(Object value) {
+    private static boolean isNull(Object value) {
         return value == null;
     }
 

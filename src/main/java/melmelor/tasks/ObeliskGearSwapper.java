@@ -29,10 +29,10 @@ public class ObeliskGearSwapper extends GearSwapTask {
 
    @Override
    public int[] resolveIds(String waveDisplay) {
-      return isNonZero4(waveDisplay.contains(strings[constants[0]]) ? 1 : 0) ? getSelectedIds(this.config.obeliskGear()) : new int[constants[0]];
+      return isNonZero(waveDisplay.contains(strings[constants[0]]) ? 1 : 0) ? getSelectedIds(this.config.obeliskGear()) : new int[constants[0]];
    }
 
-   private static boolean isNonZero4(int n) {
+   private static boolean isNonZero(int n) {
       return n != 0;
    }
 
@@ -50,20 +50,20 @@ public class ObeliskGearSwapper extends GearSwapTask {
       }
    }
 
-   private static void initConstants3() {
+   private static void initConstants() {
       ObeliskGearSwapper.constants = new int[3];
       ObeliskGearSwapper.constants[0] = (" ".length() ^ (0x30 ^ 0x1B) - (0x1C ^ 0x6F) + (165 + 11 - 122 + 90)) & (('~' ^ ',') - (0xF ^ 0x66) + (')' ^ '>') ^ (0x4E ^ '\u0095') - (0x79 ^ 0x8D) + (19 + 29 - 18 + 83) ^ (" ".length() ^ -1));
       ObeliskGearSwapper.constants[1] = " ".length();
       ObeliskGearSwapper.constants[2] = "  ".length();
    }
 
-   private static void initStrings3() {
+   private static void initStrings() {
       ObeliskGearSwapper.strings = new String[ObeliskGearSwapper.constants[1]];
       ObeliskGearSwapper.strings[ObeliskGearSwapper.constants[0]] = decryptBlowfish("", "");
    }
 
    static {
-      initConstants3();
-      initStrings3();
+      initConstants();
+      initStrings();
    }
 }

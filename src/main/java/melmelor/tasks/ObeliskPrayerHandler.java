@@ -46,7 +46,7 @@ public class ObeliskPrayerHandler extends PrayerFlickTask {
       return this.config.prayFlickObelisk();
    }
 
-   private static boolean isLessThan2(int n, int n2) {
+   private static boolean isLessThan(int n, int n2) {
       return n < n2;
    }
 

@@ -31,7 +31,7 @@ public class WardenPrayerHandler extends PrayerFlickTask {
    @Subscribe
    public void onAnimationChanged(AnimationChanged event) {
       Actor actor = event.getActor();
-      if (isNonZero5(actor instanceof Player ? 1 : 0)) {
+      if (isNonZero(actor instanceof Player ? 1 : 0)) {
          return;
       }
       if (isEqual(actor.getAnimation(), constants[14])) {
@@ -95,7 +95,7 @@ public class WardenPrayerHandler extends PrayerFlickTask {
       return this.config.prayFlickWarden();
    }
 
-   private static boolean isNull4(Object object) {
+   private static boolean isNull(Object object) {
       return object == null;
    }
 
@@ -121,13 +121,13 @@ public class WardenPrayerHandler extends PrayerFlickTask {
       return object != object2;
    }
 
-   private static boolean isNonZero5(int n) {
+   private static boolean isNonZero(int n) {
       return n != 0;
    }
 
    @Override
    public List<Prayer> getPrayers() {
-      if (isNull4(this.activePrayer)) {
+      if (isNull(this.activePrayer)) {
          return List.of(getDefensivePrayer());
       }
       return List.of(getDefensivePrayer(), this.activePrayer);
@@ -160,11 +160,11 @@ public class WardenPrayerHandler extends PrayerFlickTask {
          return;
       }
       String message = event.getMessage();
-      if (isNonZero5(message.contains(strings[constants[2]]) ? 1 : 0)) {
+      if (isNonZero(message.contains(strings[constants[2]]) ? 1 : 0)) {
          activePrayer = Prayer.PROTECT_FROM_MELEE;
-      } else if (isNonZero5(message.contains(strings[constants[4]]) ? 1 : 0)) {
+      } else if (isNonZero(message.contains(strings[constants[4]]) ? 1 : 0)) {
          activePrayer = Prayer.PROTECT_FROM_MAGIC;
-      } else if (isNonZero5(message.contains(strings[constants[6]]) ? 1 : 0)) {
+      } else if (isNonZero(message.contains(strings[constants[6]]) ? 1 : 0)) {
          activePrayer = Prayer.PROTECT_FROM_MISSILES;
       }
    }
