@@ -29,12 +29,12 @@ public class BabaGearSwapTask extends GearSwapTask {
     }
 
     @Override
-    public int[] resolveIds(String encryptedName) {
-        if (encryptedName.equals(Decoder.STRINGS[0])) {
+    public int[] resolveIds(String target) {
+        if (target.equals(Decoder.STRINGS[0])) {
             return getEquipmentIds(this.config.babaSpecialStyle(), this.config.babaAttackStyle(), this.config.specGearBabaReq());
-        } else if (encryptedName.equals(Decoder.STRINGS[1])) {
+        } else if (target.equals(Decoder.STRINGS[1])) {
             return getSelectedIds(this.config.babaBaboonAttackStyle());
-        } else if (encryptedName.contains(Decoder.STRINGS[2])) {
+        } else if (target.contains(Decoder.STRINGS[2])) {
             if (this.config.redirectBoulderClicks()) {
                 findNearestNpc(11783);
             }

@@ -38,38 +38,37 @@ public class BabaMageGearSwapTask extends GearSwapTask {
     }
 
     @Override
-    public int[] resolveIds(String encryptedName) {
-        String name = encryptedName;
+    public int[] resolveIds(String target) {
         int caseIndex = -1;
         // Map the name to a case by its hash, then pick the gear for that case
-        switch(encryptedName.hashCode()) {
+        switch(target.hashCode()) {
             case -857618786:
-                if (name.equals(Decoder.STRINGS[3])) {
+                if (target.equals(Decoder.STRINGS[3])) {
                     caseIndex = 3;
                 }
                 break;
             case 556951929:
-                if (name.equals(Decoder.STRINGS[2])) {
+                if (target.equals(Decoder.STRINGS[2])) {
                     caseIndex = 2;
                 }
                 break;
             case 618003550:
-                if (name.equals(Decoder.STRINGS[1])) {
+                if (target.equals(Decoder.STRINGS[1])) {
                     caseIndex = 1;
                 }
                 break;
             case 1829704903:
-                if (name.equals(Decoder.STRINGS[4])) {
+                if (target.equals(Decoder.STRINGS[4])) {
                     caseIndex = 4;
                 }
                 break;
             case 1882859331:
-                if (name.equals(Decoder.STRINGS[5])) {
+                if (target.equals(Decoder.STRINGS[5])) {
                     caseIndex = 5;
                 }
                 break;
             case 1911983736:
-                if (name.equals(Decoder.STRINGS[0])) {
+                if (target.equals(Decoder.STRINGS[0])) {
                     caseIndex = 0;
                 }
         }

@@ -116,11 +116,11 @@ public class MelmelorGearSwapTask extends GearSwapTask {
     }
 
     @Override
-    public int[] resolveIds(String key) {
-        if (isNonZero(key.equals(strings[constants[1]]) ? 1 : 0)) {
+    public int[] resolveIds(String target) {
+        if (isNonZero(target.equals(strings[constants[1]]) ? 1 : 0)) {
             return this.getSelectedIds(this.config.shadowAttackStyle());
         }
-        if (isNonZero(key.equals(strings[constants[2]]) ? 1 : 0) && !isEqual(this.gearNpcId, constants[0])) {
+        if (isNonZero(target.equals(strings[constants[2]]) ? 1 : 0) && !isEqual(this.gearNpcId, constants[0])) {
             if (isEqual(this.gearNpcId, constants[3])) {
                 return this.getSelectedIds(this.config.mageGearMelmelor());
             }

@@ -28,8 +28,8 @@ public class ObeliskGearSwapper extends GearSwapTask {
    }
 
    @Override
-   public int[] resolveIds(String waveDisplay) {
-      return isNonZero(waveDisplay.contains(strings[constants[0]]) ? 1 : 0) ? getSelectedIds(this.config.obeliskGear()) : new int[constants[0]];
+   public int[] resolveIds(String target) {
+      return isNonZero(target.contains(strings[constants[0]]) ? 1 : 0) ? getSelectedIds(this.config.obeliskGear()) : new int[constants[0]];
    }
 
    private static boolean isNonZero(int n) {

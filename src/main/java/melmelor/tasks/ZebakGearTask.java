@@ -35,8 +35,8 @@ public class ZebakGearTask extends GearSwapTask {
     }
 
     @Override
-    public int[] resolveIds(final String s) {
-        return isNonZero(s.equals(ZebakGearTask.stringConstants[0]) ? 1 : 0) ? (isNotNull(NPCs.getNearest(ZebakGearTask.stringConstants[ZebakGearTask.intConstants[2]], ZebakGearTask.stringConstants[ZebakGearTask.intConstants[1]])) ? this.getSelectedIds(this.config.gearSwapZebak()) : this.getEquipmentIds(this.config.specGearZebak(), this.config.gearSwapZebak(), this.config.specGearZebakReq())) : (isNonZero(s.equals(ZebakGearTask.stringConstants[ZebakGearTask.intConstants[3]]) ? 1 : 0) ? this.getSelectedIds(this.config.gearSwapCrocodile()) : new int[ZebakGearTask.intConstants[0]]);
+    public int[] resolveIds(final String target) {
+        return isNonZero(target.equals(ZebakGearTask.stringConstants[0]) ? 1 : 0) ? (isNotNull(NPCs.getNearest(ZebakGearTask.stringConstants[ZebakGearTask.intConstants[2]], ZebakGearTask.stringConstants[ZebakGearTask.intConstants[1]])) ? this.getSelectedIds(this.config.gearSwapZebak()) : this.getEquipmentIds(this.config.specGearZebak(), this.config.gearSwapZebak(), this.config.specGearZebakReq())) : (isNonZero(target.equals(ZebakGearTask.stringConstants[ZebakGearTask.intConstants[3]]) ? 1 : 0) ? this.getSelectedIds(this.config.gearSwapCrocodile()) : new int[ZebakGearTask.intConstants[0]]);
     }
 
     private static boolean isZero(final int n) {
