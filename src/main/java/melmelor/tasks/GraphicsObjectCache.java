@@ -7,7 +7,6 @@ import javax.inject.Singleton;
 
 import net.runelite.api.Actor;
 import net.runelite.api.GraphicsObject;
-import net.runelite.api.NPC;
 import net.runelite.api.Player;
 import net.runelite.api.events.AnimationChanged;
 import net.runelite.api.events.GameTick;
@@ -49,7 +48,7 @@ public class GraphicsObjectCache
         if (isNonZero(actor instanceof Player ? 1 : 0)) {
             return;
         }
-        final int animation = ((NPC)actor).getAnimation();
+        final int animation = actor.getAnimation();
         if (isEqual(animation, GraphicsObjectCache.intConstants[5])) {
             return;
         }

@@ -147,8 +147,7 @@ public class MelmelorPrayerTask extends PrayerFlickTask {
         int[] npcIds = new int[constants[0]];
         npcIds[constants[1]] = constants[2];
         int hasProjectiles = isPositive(Projectiles.getAll(npcIds).size()) ? (constants[0]) : (constants[1]);
-        int projectilesPresent = hasProjectiles;
-        if (isZero(projectilesPresent) && isSame(nextPrayer, Prayer.PROTECT_FROM_MELEE) && isZero(npc.isAnimating() ? 1 : 0)) {
+        if (isZero(hasProjectiles) && isSame(nextPrayer, Prayer.PROTECT_FROM_MELEE) && isZero(npc.isAnimating() ? 1 : 0)) {
             currentPrayer = nextPrayer;
         }
         if (isEqual(npc.getId(), constants[3])) {

@@ -76,8 +76,7 @@ public abstract class PrayerFlickTask extends Task
 
 		List<Prayer> configuredPrayers = getPrayers();
 
-		boolean isBusy = isBusy();
-		if (!isBusy)
+		if (!isBusy())
 		{
 			deactivatePrayers();
 			return false;

@@ -101,7 +101,6 @@ public class WardenPrayerHandler extends PrayerFlickTask {
 
    @Override
    public boolean isBusy() {
-      SquireTOA plugin = this.plugin;
       int[] npcIds = new int[constants[1]];
       npcIds[constants[2]] = constants[3];
       npcIds[constants[4]] = constants[5];

@@ -5,11 +5,9 @@ import gg.normetro.toa.SquireTOA;
 import gg.normetro.toa.TOAConfig;
 
 import java.util.List;
-import java.util.function.Predicate;
 
 import javax.inject.Inject;
 
-import net.runelite.api.NPC;
 import net.runelite.api.Prayer;
 import net.runelite.api.events.ProjectileSpawned;
 import net.runelite.client.eventbus.Subscribe;
@@ -31,14 +29,14 @@ public class ZebakPrayerTask extends PrayerFlickTask
 
     @Override
     public boolean isBusy() {
-        return this.plugin.isNearestNpcMatching((Predicate<NPC>)(npc -> {
+        return this.plugin.isNearestNpcMatching(npc -> {
             if (isNotEqual(npc.getId(), ZebakPrayerTask.intConstants[3])) {
                 if (!isEqual(npc.getId(), ZebakPrayerTask.intConstants[4])) {
                     return (ZebakPrayerTask.intConstants[5] & 1) != 0;
                 }
             }
             return (ZebakPrayerTask.intConstants[1] & 1) != 0;
-        }));
+        });
     }
 
     @Override

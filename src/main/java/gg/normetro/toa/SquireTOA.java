@@ -145,13 +145,12 @@ public class SquireTOA extends SquirePlugin {
         SquireTOA.constants[49] = 2663;
     }
 
-    public boolean matchesAnyNpcId(final int... array) {
-        return isNearestNpcMatching(npc2 -> {
-            final int[] ids = array;
+    public boolean matchesAnyNpcId(final int... ids) {
+        return isNearestNpcMatching(npc -> {
             final int length = ids.length;
             int i = SquireTOA.constants[1];
             while (isLessThan(i, length)) {
-                if (intEquals(ids[i], npc2.getId())) {
+                if (intEquals(ids[i], npc.getId())) {
                     return SquireTOA.constants[2] != 0;
                 }
                 i++;
@@ -283,12 +282,6 @@ public class SquireTOA extends SquirePlugin {
 
     static {
         initConstants();
-        final Integer firstSound = SquireTOA.constants[19];
-        final Integer secondSound = SquireTOA.constants[20];
-        final Integer thirdSound = SquireTOA.constants[21];
-        final Integer fourthSound = SquireTOA.constants[22];
-        final Integer fifthSound = SquireTOA.constants[23];
-        final Integer sixthSound = SquireTOA.constants[24];
         final Integer[] array = new Integer[SquireTOA.constants[25]];
         array[SquireTOA.constants[1]] = SquireTOA.constants[26];
         array[SquireTOA.constants[2]] = SquireTOA.constants[27];
@@ -311,6 +304,6 @@ public class SquireTOA extends SquirePlugin {
         array[SquireTOA.constants[44]] = SquireTOA.constants[45];
         array[SquireTOA.constants[46]] = SquireTOA.constants[47];
         array[SquireTOA.constants[48]] = SquireTOA.constants[49];
-        mutedSoundIds = ImmutableSet.of(firstSound, secondSound, thirdSound, fourthSound, fifthSound, sixthSound, array);
+        mutedSoundIds = ImmutableSet.of(SquireTOA.constants[19], SquireTOA.constants[20], SquireTOA.constants[21], SquireTOA.constants[22], SquireTOA.constants[23], SquireTOA.constants[24], array);
     }
 }
