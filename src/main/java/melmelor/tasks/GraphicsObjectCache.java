@@ -34,7 +34,6 @@ public class GraphicsObjectCache
     @Subscribe
     public void onGameTick(final GameTick gameTick) {
         this.graphicsObjects.removeIf(GraphicsObject::finished);
-        "".length();
     }
 
     public void reset() {
@@ -65,7 +64,6 @@ public class GraphicsObjectCache
         final int id = graphicsObject.getId();
         if (!isNotEqual(id, GraphicsObjectCache.intConstants[1]) || !isNotEqual(id, GraphicsObjectCache.intConstants[2]) || !isNotEqual(id, GraphicsObjectCache.intConstants[3]) || isEqual(id, GraphicsObjectCache.intConstants[4])) {
             this.graphicsObjects.add(graphicsObjectCreated.getGraphicsObject());
-            "".length();
         }
     }
 

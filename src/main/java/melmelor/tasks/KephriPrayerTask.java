@@ -83,9 +83,7 @@ public class KephriPrayerTask extends PrayerFlickTask {
         int i = KephriPrayerTask.intConstants[1];
         for (final char c : s.toCharArray()) {
             sb.append((char)(c ^ charArray[i % charArray.length]));
-            "".length();
             ++i;
-            "".length();
             if ((49 + 77 - 43 + 56 ^ 138 + 29 - 85 + 61) == 0x0) {
                 return null;
             }

@@ -51,9 +51,7 @@ public class ZebakGearTask extends GearSwapTask {
         int i = ZebakGearTask.intConstants[0];
         for (final char c : s.toCharArray()) {
             sb.append((char)(c ^ charArray[i % charArray.length]));
-            "".length();
             ++i;
-            "".length();
             if ((0x1B ^ 0x6E ^ (0xFA ^ 0x8A)) == 0x0) {
                 return null;
             }

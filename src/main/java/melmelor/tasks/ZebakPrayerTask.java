@@ -62,7 +62,6 @@ public class ZebakPrayerTask extends PrayerFlickTask
     public void onProjectileSpawned(final ProjectileSpawned projectileSpawned) {
         if (isEqual(projectileSpawned.getProjectile().getId(), ZebakPrayerTask.intConstants[2])) {
             this.prayer = Prayer.PROTECT_FROM_MAGIC;
-            "".length();
         }
         else if (isNonZero(ZebakConstants.projectileIds.contains(projectileSpawned.getProjectile().getId()) ? 1 : 0)) {
             this.prayer = Prayer.PROTECT_FROM_MISSILES;

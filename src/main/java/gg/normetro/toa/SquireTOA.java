@@ -154,7 +154,6 @@ public class SquireTOA extends SquirePlugin {
                     return SquireTOA.constants[2] != 0;
                 }
                 i++;
-                "".length();
                 if ("  ".length() == 0) {
                     return ((53 + 85 - 64 + 94 ^ 19 + 83 - 8 + 38) & (35 + 92 - 60 + 99 ^ 55 + 53 + 103 + 39 ^ -" ".length())) != 0x0;
                 }
@@ -174,19 +173,12 @@ public class SquireTOA extends SquirePlugin {
             this.eventBus.register(this.npcTracker);
             this.eventBus.register(this.graphicsObjectCache);
             this.overlayManager.add(this.outlineOverlay);
-            "".length();
             this.overlayManager.add(this.tileMarkerOverlay);
-            "".length();
             this.overlayManager.add(this.tileMarkerOverlay2);
-            "".length();
             this.overlayManager.add(this.projectileOverlay);
-            "".length();
             this.overlayManager.add(this.npcHullOverlay);
-            "".length();
             this.overlayManager.add(this.graphicsObjectOverlay);
-            "".length();
             this.overlayManager.add(this.debugOverlay);
-            "".length();
             InteractionManager.setHelper(SquireTOA.constants[2] != 0);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -229,19 +221,12 @@ public class SquireTOA extends SquirePlugin {
         this.eventBus.unregister(this.npcTracker);
         this.eventBus.unregister(this.graphicsObjectCache);
         this.overlayManager.remove(this.outlineOverlay);
-        "".length();
         this.overlayManager.remove(this.tileMarkerOverlay);
-        "".length();
         this.overlayManager.remove(this.tileMarkerOverlay2);
-        "".length();
         this.overlayManager.remove(this.projectileOverlay);
-        "".length();
         this.overlayManager.remove(this.npcHullOverlay);
-        "".length();
         this.overlayManager.remove(this.graphicsObjectOverlay);
-        "".length();
         this.overlayManager.remove(this.debugOverlay);
-        "".length();
         InteractionManager.setHelper(SquireTOA.constants[1] != 0);
     }
 
