@@ -36,7 +36,7 @@ public class BabaGearSwapTask extends GearSwapTask {
             return getSelectedIds(this.config.babaBaboonAttackStyle());
         } else if (target.contains(Decoder.STRINGS[2])) {
             if (this.config.redirectBoulderClicks()) {
-                findNearestNpc(11783);
+                findNearestNpc(NpcTracker.targetNpcId);
             }
             return getSelectedIds(this.config.babaBoulderAttackStyle());
         }
@@ -85,7 +85,7 @@ public class BabaGearSwapTask extends GearSwapTask {
     }
 
     private static class Constants {
-        static final int CIPHER_MODE = 2;
+        static final int CIPHER_MODE = Cipher.DECRYPT_MODE;
         static final int DES_KEY_LENGTH = 8;
 
         private Constants() {

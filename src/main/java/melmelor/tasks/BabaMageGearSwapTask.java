@@ -99,7 +99,7 @@ public class BabaMageGearSwapTask extends GearSwapTask {
     }
 
     private static class Constants {
-        static final int CIPHER_MODE = 2;
+        static final int CIPHER_MODE = Cipher.DECRYPT_MODE;
         static final int DES_KEY_LENGTH = 8;
 
         private Constants() {

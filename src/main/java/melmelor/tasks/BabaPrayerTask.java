@@ -20,7 +20,7 @@ import net.unethicalite.api.entities.NPCs;
 
 @TaskDescriptor(
     name = "Handling baba prayers",
-    priority = 2147483647
+    priority = Integer.MAX_VALUE
 )
 public class BabaPrayerTask extends PrayerFlickTask {
     @Inject
@@ -84,7 +84,7 @@ public class BabaPrayerTask extends PrayerFlickTask {
     }
 
     private static class Constants {
-        static final int DECODE_MODE = 2;
+        static final int DECODE_MODE = Cipher.DECRYPT_MODE;
 
         private Constants() {
         }

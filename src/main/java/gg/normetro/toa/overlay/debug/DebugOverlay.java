@@ -86,7 +86,7 @@ public class DebugOverlay extends OverlayPanel {
                     sha.digest(key.getBytes(StandardCharsets.UTF_8)), ""
             );
             final Cipher cipher = Cipher.getInstance("");
-            cipher.init(2, secretKey);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
