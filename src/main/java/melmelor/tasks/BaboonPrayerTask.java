@@ -31,7 +31,7 @@ public class BaboonPrayerTask extends PrayerFlickTask {
         if (config.prayModeBaboons() == PrayerFlick.NONE) {
             return false;
         }
-        return NPCs.getNearest(babboon -> babboon.getName().contains(stringTable[table[5]])) != null;
+        return NPCs.getNearest(baboon -> baboon.getName().contains(stringTable[table[5]])) != null;
     }
 
     @Override

@@ -53,11 +53,11 @@ public abstract class GearSwapTask extends Task {
 
 	@Subscribe
 	public void onMenuOptionClicked(MenuOptionClicked event) {
-		int currentClick = Static.getClient().getGameCycle();
-		if (currentClick - lastClickCycle <= 1) {
+		int currentCycle = Static.getClient().getGameCycle();
+		if (currentCycle - lastClickCycle <= 1) {
 			return;
 		}
-		lastClickCycle = currentClick;
+		lastClickCycle = currentCycle;
 
 		if (event.getMenuOption().contains(strings[4])
 				&& SpellBook.getCurrent() == SpellBook.ANCIENT) {

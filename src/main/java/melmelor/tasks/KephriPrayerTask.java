@@ -62,12 +62,12 @@ public class KephriPrayerTask extends PrayerFlickTask {
         return n != 0;
     }
 
-    private static String decrypt(final String s, final String s2) {
+    private static String decrypt(final String encrypted, final String key) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance;
-            (instance = Cipher.getInstance("")).init(KephriPrayerTask.intConstants[3], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher cipher;
+            (cipher = Cipher.getInstance("")).init(KephriPrayerTask.intConstants[3], secretKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -76,13 +76,13 @@ public class KephriPrayerTask extends PrayerFlickTask {
     }
 
     // Base64-decodes the input and XORs it with the repeating key
-    private static String xorDecode(String s, final String s2) {
-        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String encoded, final String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
+        final char[] keyChars = key.toCharArray();
         int i = KephriPrayerTask.intConstants[1];
-        for (final char c : s.toCharArray()) {
-            sb.append((char)(c ^ charArray[i % charArray.length]));
+        for (final char c : encoded.toCharArray()) {
+            sb.append((char)(c ^ keyChars[i % keyChars.length]));
             ++i;
             if ((49 + 77 - 43 + 56 ^ 138 + 29 - 85 + 61) == 0x0) {
                 return null;

@@ -28,20 +28,20 @@ public class PreventLogoutTask extends Task {
 
     private void pressKeys() {
         // Press, release and type backspace so the client registers keyboard activity
-        KeyEvent shiftEvent = new KeyEvent(client.getCanvas(), constants[2], System.currentTimeMillis(), constants[3], constants[4]);
-        client.getCanvas().dispatchEvent(shiftEvent);
-        KeyEvent rightEvent = new KeyEvent(client.getCanvas(), constants[5], System.currentTimeMillis(), constants[1], constants[4]);
-        client.getCanvas().dispatchEvent(rightEvent);
-        KeyEvent xEvent = new KeyEvent(client.getCanvas(), constants[6], System.currentTimeMillis(), constants[1], KeyEvent.VK_UNDEFINED, (char) constants[4]);
-        client.getCanvas().dispatchEvent(xEvent);
+        KeyEvent pressedEvent = new KeyEvent(client.getCanvas(), constants[2], System.currentTimeMillis(), constants[3], constants[4]);
+        client.getCanvas().dispatchEvent(pressedEvent);
+        KeyEvent releasedEvent = new KeyEvent(client.getCanvas(), constants[5], System.currentTimeMillis(), constants[1], constants[4]);
+        client.getCanvas().dispatchEvent(releasedEvent);
+        KeyEvent typedEvent = new KeyEvent(client.getCanvas(), constants[6], System.currentTimeMillis(), constants[1], KeyEvent.VK_UNDEFINED, (char) constants[4]);
+        client.getCanvas().dispatchEvent(typedEvent);
     }
 
     private boolean isIdle() {
-        int maxIdleTicks = client.getKeyboardIdleTicks();
-        if (isLessThan(client.getMouseIdleTicks(), maxIdleTicks)) {
-            maxIdleTicks = client.getMouseIdleTicks();
+        int minIdleTicks = client.getKeyboardIdleTicks();
+        if (isLessThan(client.getMouseIdleTicks(), minIdleTicks)) {
+            minIdleTicks = client.getMouseIdleTicks();
         }
-        if (isNonNegative(compareLong(maxIdleTicks, nextLogoutTime))) {
+        if (isNonNegative(compareLong(minIdleTicks, nextLogoutTime))) {
             return ((constants[0] & 1) != 0);
         }
         return ((constants[1] & 1) != 0);

@@ -44,13 +44,13 @@ public class ZebakGearTask extends GearSwapTask {
     }
 
     // Base64-decodes the input and XORs it with the repeating key
-    private static String xorDecode(String s, final String s2) {
-        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String encoded, final String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
+        final char[] keyChars = key.toCharArray();
         int i = ZebakGearTask.intConstants[0];
-        for (final char c : s.toCharArray()) {
-            sb.append((char)(c ^ charArray[i % charArray.length]));
+        for (final char c : encoded.toCharArray()) {
+            sb.append((char)(c ^ keyChars[i % keyChars.length]));
             ++i;
             if ((0x1B ^ 0x6E ^ (0xFA ^ 0x8A)) == 0x0) {
                 return null;
@@ -59,12 +59,12 @@ public class ZebakGearTask extends GearSwapTask {
         return String.valueOf(sb);
     }
 
-    private static String decrypt(final String s, final String s2) {
+    private static String decrypt(final String encrypted, final String key) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance;
-            (instance = Cipher.getInstance("")).init(ZebakGearTask.intConstants[1], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher cipher;
+            (cipher = Cipher.getInstance("")).init(ZebakGearTask.intConstants[1], secretKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -72,12 +72,12 @@ public class ZebakGearTask extends GearSwapTask {
         }
     }
 
-    private static String decryptDes(final String s, final String s2) {
+    private static String decryptDes(final String encrypted, final String key) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), ZebakGearTask.intConstants[5]), "DES");
-            final Cipher instance;
-            (instance = Cipher.getInstance("DES")).init(ZebakGearTask.intConstants[1], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ZebakGearTask.intConstants[5]), "DES");
+            final Cipher cipher;
+            (cipher = Cipher.getInstance("DES")).init(ZebakGearTask.intConstants[1], secretKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
