@@ -14,10 +14,10 @@ import net.runelite.client.eventbus.Subscribe;
 public class ObjectNpcTracker {
 
 	private static final int objectIdA = 46161;
-	private static final int objectIdB = 43876;
+	private static final int blockingObjectId = 43876;
 	private static final int objectIdC = 2176;
-	private static final int objectIdD = 11744;
-	private static final int objectIdE = 11743;
+	private static final int firstBloodCloudId = 11744;
+	private static final int secondBloodCloudId = 11743;
 	private static final int objectIdF = 11730;
 	/**
 	 * Objects with any of these ids stay in trackedObjects until they despawn.
@@ -32,8 +32,8 @@ public class ObjectNpcTracker {
 		if(trackedObjectIds.contains(o.getId())) {
 			trackedObjects.add(o);
 		}
-		// Objects with objectIdB go to gameObjects. Only clear() removes them from that set.
-		if((o.getId()==objectIdB)) {
+		// Blocking objects go to gameObjects. Only clear() removes them from that set.
+		if((o.getId()==blockingObjectId)) {
 			this.gameObjects.add(o);
 		}
 	}
@@ -59,10 +59,10 @@ public class ObjectNpcTracker {
 	public void onNpcSpawned(NpcSpawned n) {
 		NPC npc = n.getNpc();
 		// Both ids feed one set, so adding the same NPC twice keeps one entry.
-		if((npc.getId()==objectIdD)) {
+		if((npc.getId()==firstBloodCloudId)) {
 			trackedNpcs.add(npc);
 		}
-		if((npc.getId()==objectIdE)) {
+		if((npc.getId()==secondBloodCloudId)) {
 			trackedNpcs.add(npc);
 		}
 	}

@@ -31,7 +31,7 @@ import net.unethicalite.api.entities.TileObjects;
 @Singleton
 public class RaidEventTracker {
 
-	private static final int object1 = 45455;
+	private static final int mirrorObjectId = 45455;
 	public static final int object2 = 45468;
 
 	private static final int graphicId1 = 2259;
@@ -42,7 +42,7 @@ public class RaidEventTracker {
 	private static final int npc1 = 11790;
 	private static final int npc2 = 11791;
 	private static final int npc3 = 11792;
-	private static final int npc4 = 11708;
+	private static final int orbNpcId = 11708;
 
 	private final Queue<TimedAction> pendingQueue = new LinkedList<>();
 
@@ -59,7 +59,7 @@ public class RaidEventTracker {
 	public void onObjectSpawned(GameObjectSpawned e) {
 		GameObject o = e.getGameObject();
 
-		if((o.getId()==object1)) {
+		if((o.getId()==mirrorObjectId)) {
 			this.tileObjects.add(o);
 		}
 
@@ -81,7 +81,7 @@ public class RaidEventTracker {
 	public void onObjectDespawned(GameObjectDespawned e) {
 		GameObject o = e.getGameObject();
 
-		if((o.getId()==object1)) {
+		if((o.getId()==mirrorObjectId)) {
 			this.tileObjects.remove(o);
 		}
 
@@ -93,7 +93,7 @@ public class RaidEventTracker {
 
 	@Subscribe
 	public void onGameStateChanged(GameStateChanged e) {
-		// On LOADING, object1 objects are read again from the scene, in place of the old scene's.
+		// On LOADING, the mirrors are read again from the scene, in place of the old scene's.
 		if((e.getGameState()==GameState.LOADING)) {
 			reloadTileObjects();
 		}
@@ -141,14 +141,14 @@ public class RaidEventTracker {
 			this.pendingQueue.clear();
 		}
 
-		if((n.getNpc().getId()==npc4)) {
+		if((n.getNpc().getId()==orbNpcId)) {
 			this.npcs.add(n.getNpc());
 		}
 	}
 
 	@Subscribe
 	public void onNpcDespawned(NpcDespawned n) {
-		if((n.getNpc().getId()==npc4)) {
+		if((n.getNpc().getId()==orbNpcId)) {
 			this.npcs.remove(n.getNpc());
 		}
 	}
@@ -159,7 +159,7 @@ public class RaidEventTracker {
 
 	public void reloadTileObjects() {
 		tileObjects.clear();
-		tileObjects.addAll(TileObjects.getAll(object1));
+		tileObjects.addAll(TileObjects.getAll(mirrorObjectId));
 	}
 
 	public Set<TileObject> getTileObjects() { return this.tileObjects; }
